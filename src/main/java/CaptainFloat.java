@@ -180,6 +180,11 @@ public class CaptainFloat extends MIDlet
     
     }
     
+    public void destroyApp(boolean unconditional)
+    {
+    
+    }
+    
     public void startApp()
     {
         

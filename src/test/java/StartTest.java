@@ -3,15 +3,13 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class StartTest extends GameTest {
 
     @Test
     public void loadingBarThenIntroWithItsToneThenTheMenu() throws Exception {
         waitFor("the loading bar to fill", () -> game.count > 10 && game.screen == 0);
-        waitFor("the intro screen", () -> game.screen == 1);
-        assertEquals(1, tones());
+        waitFor("the intro screen and its tone", () -> game.screen == 1 && tones() == 1);
         waitFor("the intro screen", () -> game.j == 5);
         press(-6);
         waitFor("the menu", () -> game.screen == 2);

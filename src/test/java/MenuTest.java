@@ -28,20 +28,26 @@ public class MenuTest extends GameTest {
         assertEquals(85, game.selecty);
     }
 
+    /** Select on a menu item opens a screen; the text it shows. */
+    static String open(int item, int screen) throws Exception {
+        select(item);
+        press(key(Canvas.FIRE));
+        waitFor("screen " + screen, () -> game.screen == screen);
+        return text(phone()::paint);
+    }
+
+    /** Select again goes back to the menu. */
+    static void back() throws Exception {
+        press(key(Canvas.FIRE));
+        waitFor("the menu", () -> game.screen == 2);
+    }
+
     @Test
     public void storyAndKeysScreensGoBackToTheMenu() throws Exception {
-        select(2);
-        press(key(Canvas.FIRE));
-        waitFor("the story", () -> game.screen == 3);
-        assertTrue(text(phone()::paint).contains("Captain Float must save the world"));
-        press(key(Canvas.FIRE));
-        waitFor("the menu", () -> game.screen == 2);
-        select(3);
-        press(key(Canvas.FIRE));
-        waitFor("the keys", () -> game.screen == 4);
-        assertTrue(text(phone()::paint).contains("Key 0 :fire super-magnets"));
-        press(key(Canvas.FIRE));
-        waitFor("the menu", () -> game.screen == 2);
+        assertTrue(open(2, 3).contains("Captain Float must save the world"));
+        back();
+        assertTrue(open(3, 4).contains("Key 0 :fire super-magnets"));
+        back();
     }
 
     @Test
@@ -57,19 +63,12 @@ public class MenuTest extends GameTest {
 
     @Test
     public void topScoreShowsTheStoredBest() throws Exception {
-        select(5);
-        press(key(Canvas.FIRE));
-        waitFor("the top score", () -> game.screen == 5);
-        assertTrue(text(phone()::paint).contains("\n0 Points"));
-        press(key(Canvas.FIRE));
-        waitFor("the menu", () -> game.screen == 2);
+        assertTrue(open(5, 5).contains("\n0 Points"));
+        back();
         store("Captain1", 7);
         store("Cap1", 2);
-        press(key(Canvas.FIRE));
-        waitFor("the top score", () -> game.screen == 5);
-        assertTrue(text(phone()::paint).contains("\n46 Points"));
-        press(key(Canvas.FIRE));
-        waitFor("the menu", () -> game.screen == 2);
+        assertTrue(open(5, 5).contains("\n46 Points"));
+        back();
     }
 
     static void store(String name, int value) throws Exception {

@@ -101,10 +101,15 @@ public abstract class GameTest {
         }
     }
 
-    /** From the menu, on Start2play: the map, and Fire there flies to the first place. */
-    static void fly() throws Exception {
+    /** From the menu, on Start2play: the map. */
+    static void toMap() throws Exception {
         press(key(Canvas.FIRE));
         waitFor("the map", () -> phone().getCurrent() == game.obj);
+    }
+
+    /** From the menu, on Start2play: the map, and Fire there flies to the first place. */
+    static void fly() throws Exception {
+        toMap();
         press(key(Canvas.FIRE));
         waitFor("the flight", () -> game.start == 1);
     }

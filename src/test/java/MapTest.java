@@ -10,8 +10,7 @@ public class MapTest extends GameTest {
     @Test
     public void rightAndLeftMoveAmongThreePlacesAndFireFliesToTheChosenOne() throws Exception {
         toMenu();
-        press(key(Canvas.FIRE));
-        waitFor("the map", () -> phone().getCurrent() == game.obj);
+        toMap();
         assertTrue(text(phone()::paint).startsWith("Where will you go now?\n"));
         press(key(Canvas.LEFT));
         waitFor("the third place", () -> game.xx == 2);

@@ -24,7 +24,7 @@ public class CaptainFloat extends MIDlet
     //--------------------------------------------------------------------------
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gamecanvas;
     Gameover gameover;
     
     FieldMover mover = new FieldMover(this);
@@ -86,7 +86,7 @@ public class CaptainFloat extends MIDlet
 
     public void run() {
       if (captain.screen == 10) {  // 10 = game screen
-        captain.obj.scroll();
+        captain.gamecanvas.scroll();
       }
       else {
         captain.intro.scroll1();
@@ -97,7 +97,7 @@ public class CaptainFloat extends MIDlet
     public CaptainFloat()
     {
         intro= new Intro(this);
-        obj = new GameCanvas(this);
+        gamecanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
     
@@ -1153,7 +1153,7 @@ public static class Intro extends FullCanvas
                                            captain. PlayAgain();
                                            captain.gameend = 0;
                                         }
-                                        captain.display.setCurrent(captain.obj);
+                                        captain.display.setCurrent(captain.gamecanvas);
                                     }
  
     }

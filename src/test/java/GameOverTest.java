@@ -32,7 +32,7 @@ public class GameOverTest extends GameTest {
         waitFor("the menu", () -> phone().getCurrent() == game.intro && game.screen == 2);
         assertTrue(text(phone()::paint).startsWith("Play Again\n"));
         press(key(Canvas.FIRE));
-        waitFor("the map", () -> phone().getCurrent() == game.obj);
+        waitFor("the map", () -> phone().getCurrent() == game.gamecanvas);
         assertEquals(0, game.start);
         assertEquals(0, game.score);
         assertEquals(3, game.liv);

@@ -104,7 +104,7 @@ public abstract class GameTest {
     /** From the menu, on Start2play: the map. */
     static void toMap() throws Exception {
         press(key(Canvas.FIRE));
-        waitFor("the map", () -> phone().getCurrent() == game.obj);
+        waitFor("the map", () -> phone().getCurrent() == game.gamecanvas);
     }
 
     /** From the menu, on Start2play: the map, and Fire there flies to the first place. */

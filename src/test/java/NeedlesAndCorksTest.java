@@ -30,6 +30,6 @@ public class NeedlesAndCorksTest extends GameTest {
 
         press(-6);
         waitFor("the pause", () -> phone().getCurrent() == game.intro);
-        assertTrue(text(game.obj::paint).startsWith("Score: 2\n"));
+        assertTrue(text(game.gamecanvas::paint).startsWith("Score: 2\n"));
     }
 }

@@ -52,7 +52,7 @@ public class CaptainFloat extends MIDlet
     
     public int bal, w, h, cx, cy, cnt, cnt1, mg, time, bgx, bgx1, h0, h1, h2, start, cntcork, gameend, lev, px, mag, ang, k, score;
     public int x = 0, y = 0, d = 0, u = 0, p = 0, ang1 = 0, no = 0, game = 0, liv;
-    public int xx = 0, st = 0, fsc, points, magx = 0, magy = 0, pinn = 0, pinnx = 0, pinny = 0, introcnt = 0;
+    public int place = 0, st = 0, fsc, points, magx = 0, magy = 0, pinn = 0, pinnx = 0, pinny = 0, introcnt = 0;
     public int[] ckx = new int[50];
     public int[] cky = new int[50];
     public int[] ck = new int[50];
@@ -156,7 +156,7 @@ public class CaptainFloat extends MIDlet
         lev = 0;
         bal = 5; bgx = 0; bgx1 = -176; cnt = 5; pinnx = w + 5; pinny = h/2-20;
         p=0; mag = 0; magx = 0; magy = 0; pinn = 0; ang = 0; ang1 = 0; cnt1= 0;
-        h0 =0; h1 = 0; h2 = 0; xx = 0; st =0; start = 0; liv = 3; u = 0; d = 0; mg = 0; xx =0;
+        h0 =0; h1 = 0; h2 = 0; place = 0; st =0; start = 0; liv = 3; u = 0; d = 0; mg = 0; place =0;
         for(int i = 0 ; i<balx.length ; i++)
         {
             ball[i] = 0;
@@ -451,11 +451,11 @@ public class CaptainFloat extends MIDlet
             g.drawLine(168,100,115,110);
             
             g.setColor(0,0,255);
-            if(captain.xx==0)
+            if(captain.place==0)
                 g.drawRect(22,67,10,10);
-            else if(captain.xx==1)
+            else if(captain.place==1)
                 g.drawRect(112,107,10,10);
-            else if(captain.xx==2)
+            else if(captain.place==2)
                 g.drawRect(164,97,10,10);
                 
             if(captain.h0 == 2 || captain.h1 == 2 || captain.h2 == 2)
@@ -493,12 +493,12 @@ public class CaptainFloat extends MIDlet
                     captain.bgx1 = captain.bgx+176;
             }
             
-            g.drawImage(captain.bg[captain.xx],0,0,g.TOP | g.LEFT);
-            g.drawImage(captain.bg[captain.xx],88,0,g.TOP | g.LEFT);
+            g.drawImage(captain.bg[captain.place],0,0,g.TOP | g.LEFT);
+            g.drawImage(captain.bg[captain.place],88,0,g.TOP | g.LEFT);
             
             
-            g.drawImage(captain.obs[captain.xx],captain.bgx,176,g.TOP | g.LEFT);
-            g.drawImage(captain.obs[captain.xx],captain.bgx1,176,g.TOP | g.LEFT);
+            g.drawImage(captain.obs[captain.place],captain.bgx,176,g.TOP | g.LEFT);
+            g.drawImage(captain.obs[captain.place],captain.bgx1,176,g.TOP | g.LEFT);
             
             if(captain.u == 1)
             {
@@ -709,7 +709,7 @@ public class CaptainFloat extends MIDlet
                 }
                 
             }
-            g.drawImage(captain.danger[captain.xx],0,0,g.TOP|g.LEFT);
+            g.drawImage(captain.danger[captain.place],0,0,g.TOP|g.LEFT);
             captain.time++;
             if(captain.time > 700 && captain.time <=900)
                 captain.cnt = 5;
@@ -823,9 +823,9 @@ public class CaptainFloat extends MIDlet
                 case Canvas.RIGHT:
                     if(captain.start == 0)
                     {
-                        captain.xx++;
-                        if(captain.xx > 2)
-                            captain.xx = 0;
+                        captain.place++;
+                        if(captain.place > 2)
+                            captain.place = 0;
                     }
                     break;
                 case Canvas.UP:
@@ -835,9 +835,9 @@ public class CaptainFloat extends MIDlet
                 case Canvas.LEFT:
                     if(captain.start == 0)
                     {
-                        captain.xx--;
-                        if(captain.xx < 0)
-                            captain.xx = 2;
+                        captain.place--;
+                        if(captain.place < 0)
+                            captain.place = 2;
                     }
                     break;
                 case Canvas.DOWN:
@@ -847,7 +847,7 @@ public class CaptainFloat extends MIDlet
                 case Canvas.FIRE:
                     if(captain.start == 0)
                     {
-                        if(captain.xx==0 && captain.h0==0)
+                        if(captain.place==0 && captain.h0==0)
                         {
                             captain.h0 =1;
                             captain.start = 1;
@@ -856,7 +856,7 @@ public class CaptainFloat extends MIDlet
                         {
                             captain.h0 = 2;
                         }
-                        if(captain.xx==1 && captain.h1==0)
+                        if(captain.place==1 && captain.h1==0)
                         {
                             captain.h1 = 1;
                             captain.start = 1;
@@ -865,7 +865,7 @@ public class CaptainFloat extends MIDlet
                         {
                             captain.h1 = 2;
                         }
-                        if(captain.xx==2 && captain.h2==0)
+                        if(captain.place==2 && captain.h2==0)
                         {
                             captain.h2 = 1;
                             captain.start = 1;

@@ -13,14 +13,14 @@ public class MapTest extends GameTest {
         toMap();
         assertTrue(text(phone()::paint).startsWith("Where will you go now?\n"));
         press(key(Canvas.LEFT));
-        waitFor("the third place", () -> game.xx == 2);
+        waitFor("the third place", () -> game.place == 2);
         press(key(Canvas.RIGHT));
-        waitFor("the first place", () -> game.xx == 0);
+        waitFor("the first place", () -> game.place == 0);
         press(key(Canvas.RIGHT));
-        waitFor("the second place", () -> game.xx == 1);
+        waitFor("the second place", () -> game.place == 1);
         press(key(Canvas.FIRE));
         waitFor("the flight", () -> game.start == 1);
-        assertEquals(1, game.xx);
+        assertEquals(1, game.place);
         assertEquals(1, game.h1);
     }
 }

@@ -61,7 +61,7 @@ public class CaptainFloat extends MIDlet
     public Image imgmenu, imgintro, joystick;
     static final String DBNAME = "Captain1";
     static final String DBNAME1 = "Cap1";
-    int screen, count, j, selectx, selecty, selectno, up, down, fire, right, left;
+    int screen, count, introshown, selectx, selecty, selectno, up, down, fire, right, left;
     int sound = 0;
     
     public boolean highscorecheck = true;
@@ -967,7 +967,7 @@ public static class Intro extends FullCanvas
             {
                 captain.screen = 1;
                 captain.count = 0;
-                captain.j = 0;
+                captain.introshown = 0;
                 captain.introsnd.play(1);
             }
         }
@@ -983,7 +983,7 @@ public static class Intro extends FullCanvas
                     g.drawImage(captain.joystick,39,194,g.TOP|g.LEFT);
                 if(captain.introcnt > 10)
                     captain.introcnt = 0;
-                captain.j = 5;
+                captain.introshown = 5;
             }
             else
                 if(captain.screen==2)
@@ -1159,10 +1159,10 @@ public static class Intro extends FullCanvas
     }
     public void scroll1()
     {
-        if(captain.fire == 1 && captain.j == 5)
+        if(captain.fire == 1 && captain.introshown == 5)
         {
             captain.screen = 2;//menu
-            captain.j = 0;
+            captain.introshown = 0;
             captain.fire = 0;
         }
         else

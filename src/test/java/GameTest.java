@@ -87,7 +87,7 @@ public abstract class GameTest {
 
     /** From the start: past the loading bar and the intro screen, to the menu. */
     static void toMenu() throws Exception {
-        waitFor("the intro screen", () -> game.j == 5);
+        waitFor("the intro screen", () -> game.introshown == 5);
         press(key(Canvas.FIRE));
         waitFor("the menu", () -> game.screen == 2);
     }

@@ -40,7 +40,7 @@ public class CaptainFloat extends MIDlet
     public int[] baly = { 42, 55, 54, 64, 66 };
     public int[] balx0 = { 17, 25, 9, 5, 30 };
     public int[] baly0 = { 42, 55, 54, 64, 66 };
-    public int b[] = new int [5];
+    public int stringx[] = new int [5];
     public Random ran;
     public int random1;
     
@@ -50,8 +50,8 @@ public class CaptainFloat extends MIDlet
     public int [] piny0 = {30, 40, 45, 55, 65, 95, 100, 120, 130, 150, 155, 160, 80, 125, 85, 105};
     public int random;
     
-    public int bal, w, h, cx, cy, cnt, cnt1, mg, time, bgx, bgx1, h0, h1, h2, start, cntcork, gameend, lev, px, mag, ang, k, score;
-    public int x = 0, y = 0, d = 0, u = 0, p = 0, ang1 = 0, no = 0, game = 0, liv;
+    public int bal, w, h, cx, cy, cnt, cnt1, mg, time, bgx, bgx1, h0, h1, h2, start, cntcork, gameend, lev, px, mag, ang, lastcork, score;
+    public int x = 0, y = 0, d = 0, u = 0, pinnhits = 0, ang1 = 0, no = 0, game = 0, liv;
     public int place = 0, st = 0, fsc, points, magx = 0, magy = 0, pinn = 0, pinnx = 0, pinny = 0, introcnt = 0;
     public int[] ckx = new int[50];
     public int[] cky = new int[50];
@@ -155,12 +155,12 @@ public class CaptainFloat extends MIDlet
         time = 0;
         lev = 0;
         bal = 5; bgx = 0; bgx1 = -176; cnt = 5; pinnx = w + 5; pinny = h/2-20;
-        p=0; mag = 0; magx = 0; magy = 0; pinn = 0; ang = 0; ang1 = 0; cnt1= 0;
+        pinnhits=0; mag = 0; magx = 0; magy = 0; pinn = 0; ang = 0; ang1 = 0; cnt1= 0;
         h0 =0; h1 = 0; h2 = 0; place = 0; st =0; start = 0; liv = 3; u = 0; d = 0; mg = 0; place =0;
         for(int i = 0 ; i<balx.length ; i++)
         {
             ball[i] = 0;
-            b[i] = 0;
+            stringx[i] = 0;
             balx[i] = balx0[i]; baly[i] = baly0[i];
         }
         for(int i = 0; i<pinx.length ; i++)
@@ -366,11 +366,11 @@ public class CaptainFloat extends MIDlet
         lev++;
         bal = 5; cx = 5; cy = 80;
         bgx = 0; bgx1 = -176; cnt = 5; pinnx = w + 5; pinny = h/2-20;
-        p=0; mag = 0; magx = 0; magy = 0; pinn = 0; ang = 0; ang1 = 0; cntcork=0; mg = 0;
+        pinnhits=0; mag = 0; magx = 0; magy = 0; pinn = 0; ang = 0; ang1 = 0; cntcork=0; mg = 0;
         for(int i = 0 ; i<balx.length ; i++)
         {
             ball[i] = 0;
-            b[i] = 0;
+            stringx[i] = 0;
             balx[i] = balx0[i]; baly[i] = baly0[i];
         }
         for(int i = 0; i<pinx.length ; i++)
@@ -537,9 +537,9 @@ public class CaptainFloat extends MIDlet
                 captain.x=0;
                 
             g.setColor(0,0,0);
-            g.drawLine(captain.balx[2]+captain.x+6,captain.baly[2]+captain.y+8,captain.cx+15+captain.b[2],captain.cy+captain.y );
-            g.drawLine(captain.balx[3]+captain.x+3,captain.baly[3]+captain.y+7,captain.cx+15+captain.b[3],captain.cy+captain.y );
-            g.drawLine(captain.balx[4]+captain.x,captain.baly[4]+captain.y+9,captain.cx+15+captain.b[4],captain.cy+captain.y );
+            g.drawLine(captain.balx[2]+captain.x+6,captain.baly[2]+captain.y+8,captain.cx+15+captain.stringx[2],captain.cy+captain.y );
+            g.drawLine(captain.balx[3]+captain.x+3,captain.baly[3]+captain.y+7,captain.cx+15+captain.stringx[3],captain.cy+captain.y );
+            g.drawLine(captain.balx[4]+captain.x,captain.baly[4]+captain.y+9,captain.cx+15+captain.stringx[4],captain.cy+captain.y );
             
             g.drawImage(captain.green, captain.balx[2]+captain.x, captain.baly[2]+captain.y , g.TOP | g.LEFT);
             g.drawImage(captain.yellow, captain.balx[3]+captain.x, captain.baly[3]+captain.y , g.TOP | g.LEFT);
@@ -564,14 +564,14 @@ public class CaptainFloat extends MIDlet
                     captain.balx[0] = captain.balx0[0];
                     captain.baly[0] = captain.baly0[0];
                     captain.bal++;
-                    captain.b[0] = 0;
+                    captain.stringx[0] = 0;
                     captain.ball[0] = 0;
                 }
                 
             }
             else if(captain.ball[0] == 0)
             {
-                g.drawLine(captain.balx[0]+captain.x+4,captain.baly[0]+captain.y+7,captain.cx+16+captain.b[0],captain.cy+captain.y);
+                g.drawLine(captain.balx[0]+captain.x+4,captain.baly[0]+captain.y+7,captain.cx+16+captain.stringx[0],captain.cy+captain.y);
                 g.drawImage(captain.red, captain.balx[0]+captain.x , captain.baly[0]+captain.y , g.TOP | g.LEFT);
             }
             
@@ -594,14 +594,14 @@ public class CaptainFloat extends MIDlet
                     captain.balx[1] = captain.balx0[1];
                     captain.baly[1] = captain.baly0[1];
                     captain.bal++;
-                    captain.b[1] = 0;
+                    captain.stringx[1] = 0;
                     captain.ball[1] = 0;
                 }
                 
             }
             else if(captain.ball[1] == 0)
             {
-                g.drawLine(captain.balx[1]+captain.x,captain.baly[1]+captain.y+9,captain.cx+17+captain.b[1],captain.cy+captain.y);
+                g.drawLine(captain.balx[1]+captain.x,captain.baly[1]+captain.y+9,captain.cx+17+captain.stringx[1],captain.cy+captain.y);
                 g.drawImage(captain.blue, captain.balx[1]+captain.x ,captain.baly[1]+captain.y,g.TOP | g.LEFT);
             }
             
@@ -642,7 +642,7 @@ public class CaptainFloat extends MIDlet
             
             for(int i=0; i<captain.pinx.length - captain.cnt;i++)
             {
-                for(int j=0; j<=captain.k; j++)
+                for(int j=0; j<=captain.lastcork; j++)
                 {
                     if(captain.ck[j] == 1 && captain.ckx[j] > captain.pinx[i]-5 && captain.ckx[j] < captain.pinx[i]+7 && (captain.cky[j] >= captain.piny[i]-3 && captain.cky[j]<=captain.piny[i]+5))
                     {
@@ -669,7 +669,7 @@ public class CaptainFloat extends MIDlet
                             if(captain.random1<0)
                                 captain.random1= captain.random1 *(-1);
                             captain.ball[j] = 1;
-                            captain.b[j] = -100;
+                            captain.stringx[j] = -100;
                             captain.bal--;
                             captain.balx[j] = -100;
                             captain.baly[j] = captain.random1 + 65;
@@ -690,7 +690,7 @@ public class CaptainFloat extends MIDlet
                             if(captain.random1<0)
                                 captain.random1= captain.random1 *(-1);
                             captain.ball[j] = 1;
-                            captain.b[j] = -100;
+                            captain.stringx[j] = -100;
                             captain.bal--;
                             captain.balx[j] = -100;
                             captain.baly[j] = captain.random1 + 65;
@@ -735,7 +735,7 @@ public class CaptainFloat extends MIDlet
                             captain.pinn = 0;
                     }
                 }
-                if(captain.p == 2)
+                if(captain.pinnhits == 2)
                 {
                     captain.pinn = 2;
                     captain.pinny+=8;
@@ -754,7 +754,7 @@ public class CaptainFloat extends MIDlet
                     if(captain.magx == 120)
                         if(captain.magy > captain.pinny - 10 && captain.magy < (captain.pinny + 40))
                         {
-                            captain.p++;
+                            captain.pinnhits++;
                         }
                         if(captain.magx > 130)
                         {
@@ -770,7 +770,7 @@ public class CaptainFloat extends MIDlet
                         }
                         dg.drawImage(captain.magnet,captain.magx,captain.magy,g.TOP | g.LEFT, captain.ang1);
                 }
-                g.drawImage(captain.pinky[captain.p],captain.pinnx,captain.pinny,g.TOP | g.LEFT);
+                g.drawImage(captain.pinky[captain.pinnhits],captain.pinnx,captain.pinny,g.TOP | g.LEFT);
             }
             //Lives
             if(captain.liv == 3)
@@ -879,25 +879,25 @@ public class CaptainFloat extends MIDlet
                     else if(captain.start == 1)
                     {
                         
-                        captain.k++;
-                        if(captain.k >= captain.ckx.length-1)
-                                captain.k = 0;
+                        captain.lastcork++;
+                        if(captain.lastcork >= captain.ckx.length-1)
+                                captain.lastcork = 0;
                         
-                        for(int i=0; i<=captain.k; i++)
+                        for(int i=0; i<=captain.lastcork; i++)
                         {
                            
-                                if(captain.ck[captain.k] == 0)
+                                if(captain.ck[captain.lastcork] == 0)
                                 {
-                                    captain.ck[captain.k] = 1;
-                                    captain.ckx[captain.k] = captain.cx+35;
-                                    captain.cky[captain.k] = captain.cy + captain.y + 13;
+                                    captain.ck[captain.lastcork] = 1;
+                                    captain.ckx[captain.lastcork] = captain.cx+35;
+                                    captain.cky[captain.lastcork] = captain.cy + captain.y + 13;
                                 }
                         }
                         if(captain.mg >= 2)
                         {
                             captain.cntcork++;
                             if(captain.cntcork % 60 == 0)
-                            captain.p++;
+                            captain.pinnhits++;
                         }
                         if(captain.sound == 0)
                         {

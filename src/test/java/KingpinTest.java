@@ -41,14 +41,14 @@ public class KingpinTest extends GameTest {
         waitFor("the kingpin to move", () -> game.pinny < pinny);
 
         magnet(false);
-        assertEquals(0, game.p);
+        assertEquals(0, game.pinnhits);
         magnet(true);
-        assertEquals(1, game.p);
+        assertEquals(1, game.pinnhits);
         ignored(48);
         for (int i = 1; i < 60; i++)
             press(key(Canvas.FIRE));
         waitFor("59 corks", () -> game.cntcork == 59);
-        assertEquals(1, game.p);
+        assertEquals(1, game.pinnhits);
         press(key(Canvas.FIRE));
         waitFor("the kingpin to fall and the map of the next level", () -> game.lev == 1 && game.start == 0);
 

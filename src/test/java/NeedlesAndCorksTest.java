@@ -20,8 +20,8 @@ public class NeedlesAndCorksTest extends GameTest {
         assertEquals(game.pinx0[0], game.pinx[0]);
 
         press(key(Canvas.FIRE));
-        waitFor("a cork, with a tone", () -> game.ck[game.k] == 1 && tones() == tones + 2);
-        int cork = game.k;
+        waitFor("a cork, with a tone", () -> game.ck[game.lastcork] == 1 && tones() == tones + 2);
+        int cork = game.lastcork;
         game.piny[1] = game.cky[cork];
         game.pinx[1] = game.ckx[cork] + 40;
         waitFor("the cork to hit the needle", () -> game.score == 1);

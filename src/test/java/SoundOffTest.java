@@ -16,7 +16,7 @@ public class SoundOffTest extends GameTest {
         fly();
         int tones = tones();
         press(key(Canvas.FIRE));
-        waitFor("a cork", () -> game.ck[game.k] == 1);
+        waitFor("a cork", () -> game.ck[game.lastcork] == 1);
         game.piny[0] = game.baly[2] + game.y + 3;
         game.pinx[0] = game.balx[2] + 1;
         waitFor("a balloon to burst", () -> game.bal == 4);

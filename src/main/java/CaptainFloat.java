@@ -816,9 +816,9 @@ public class CaptainFloat extends MIDlet
             g.drawString("Score: "+(captain.score*2),5,5,Graphics.LEFT|Graphics.TOP);
         }
     }
-    public void keyPressed(int x)
+    public void keyPressed(int keyCode)
     {
-            switch(getGameAction(x))
+            switch(getGameAction(keyCode))
             {
                 case Canvas.RIGHT:
                     if(captain.start == 0)
@@ -909,12 +909,12 @@ public class CaptainFloat extends MIDlet
                     }
                     break;
                 default :
-                    if(x == -6)
+                    if(keyCode == -6)
                     {
                         captain.screen = 2; 
                         captain.display.setCurrent(captain.intro);
                     }
-                    if(x == 48 && captain.start == 1)
+                    if(keyCode == 48 && captain.start == 1)
                     {
                         if(captain.time >1250 && captain.mag == 0 && captain.mg <=1)
                         {
@@ -929,9 +929,9 @@ public class CaptainFloat extends MIDlet
                     break;
             }
     }
-    public void keyReleased(int x)
+    public void keyReleased(int keyCode)
     {
-        switch(getGameAction(x))
+        switch(getGameAction(keyCode))
             {
                 case Canvas.UP:
                     captain.u = 0;
@@ -1226,9 +1226,9 @@ public static class Intro extends FullCanvas
                                                 }
         repaint();
     }
-    public void keyPressed(int x)
+    public void keyPressed(int keyCode)
     {
-        switch(getGameAction(x))
+        switch(getGameAction(keyCode))
         {
             case Canvas.DOWN: 
                 if(captain.screen==2)
@@ -1273,7 +1273,7 @@ public static class Intro extends FullCanvas
                     captain.fire = 1;
                 break;
             default :
-                if(x == -6)
+                if(keyCode == -6)
                 {
                     if(captain.fire==0)
                         captain.fire = 1;
@@ -1321,16 +1321,16 @@ public static class Gameover extends FullCanvas
             g.drawString("R.I.P. CaptainFloat!!",captain.w/2, 180, Graphics.HCENTER | Graphics.TOP);
         
     }
-    public void keyPressed(int x)
+    public void keyPressed(int keyCode)
     {
-        switch(getGameAction(x))
+        switch(getGameAction(keyCode))
         {
             case Canvas.FIRE :
                 captain.screen = 2;
                 captain.display.setCurrent(captain.intro);
                 break;
             default :
-                if(x == -6)
+                if(keyCode == -6)
                 {
                     captain.screen = 2;
                     captain.display.setCurrent(captain.intro);

@@ -914,7 +914,7 @@ public class CaptainFloat extends MIDlet
                         captain.screen = 2; 
                         captain.display.setCurrent(captain.intro);
                     }
-                    if(keyCode == 48 && captain.start == 1)
+                    if(keyCode == Canvas.KEY_NUM0 && captain.start == 1)
                     {
                         if(captain.time >1250 && captain.mag == 0 && captain.mg <=1)
                         {

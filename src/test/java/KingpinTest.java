@@ -16,7 +16,7 @@ public class KingpinTest extends GameTest {
     /** Key 0 throws a super-magnet; just before it reaches x 120 it is set at the kingpin's height or below. */
     static void magnet(boolean hit) throws Exception {
         clear();
-        press(48);
+        press(Canvas.KEY_NUM0);
         waitFor("a super-magnet near the kingpin", () -> game.mag == 1 && game.magx >= 100);
         game.magy = game.pinny + (hit ? 15 : 100);
         waitFor("the super-magnet spent", () -> game.mag == 0);
@@ -33,7 +33,7 @@ public class KingpinTest extends GameTest {
     public void magnetsAndCorksHurtTheKingpinAndTheThirdLevelEndsTheGame() throws Exception {
         toMenu();
         fly();
-        ignored(48);
+        ignored(Canvas.KEY_NUM0);
         clear();
         game.time = 1201;
         waitFor("the kingpin to come in", () -> game.pinnx == game.w - 50);
@@ -44,7 +44,7 @@ public class KingpinTest extends GameTest {
         assertEquals(0, game.pinnhits);
         magnet(true);
         assertEquals(1, game.pinnhits);
-        ignored(48);
+        ignored(Canvas.KEY_NUM0);
         for (int i = 1; i < 60; i++)
             press(key(Canvas.FIRE));
         waitFor("59 corks", () -> game.cntcork == 59);

@@ -124,10 +124,10 @@ public class CaptainFloat extends MIDlet
     return raw;
    }
   //--------------------------------------------------------------------------
-  public static Sound loadSound(MIDlet midlet, String pathToWavFile, byte[] soundBuffer) {
+  public static Sound loadSound(MIDlet midlet, String pathToToneFile, byte[] soundBuffer) {
     try {
       DataInputStream dataInputStream =
-        new DataInputStream(midlet.getClass().getResourceAsStream(pathToWavFile));
+        new DataInputStream(midlet.getClass().getResourceAsStream(pathToToneFile));
       int soundSize;
       byte tmpSoundBuffer[];
       // we reuse our buffer to read in the actual sound data

@@ -1150,7 +1150,7 @@ public static class Intro extends FullCanvas
                                     {
                                         if(captain.gameend==1)
                                         {
-                                           captain. PlayAgain();
+                                           captain.PlayAgain();
                                            captain.gameend = 0;
                                         }
                                         captain.display.setCurrent(captain.gamecanvas);

@@ -168,7 +168,7 @@ public class CaptainFloat extends MIDlet
             pinx[i] = pinx0[i];
             piny[i] = piny0[i];
         }
-        for(int i = 0; i<50 ; i++)
+        for(int i = 0; i<ck.length ; i++)
         {
             ck[i] = 0;
             ckx[i] = 0;
@@ -378,7 +378,7 @@ public class CaptainFloat extends MIDlet
             pinx[i] = pinx0[i];
             piny[i] = piny0[i];
         }
-        for(int i = 0; i<50 ; i++)
+        for(int i = 0; i<ck.length ; i++)
         {
             ck[i] = 0;
             ckx[i] = 0;

@@ -954,7 +954,6 @@ public static class Intro extends FullCanvas
     
     public void paint(Graphics g)
     {
-        DirectUtils.getDirectGraphics(g);
         captain.count ++;
         if(captain.screen==0)
         {
